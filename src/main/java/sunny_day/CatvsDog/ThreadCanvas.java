@@ -1,0 +1,52 @@
+package sunny_day.CatvsDog;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class ThreadCanvas extends View implements Runnable {
+	
+	public static final int REFRESHTIME = 100;
+    /**
+     * Redraws through the current mode of MainGame. With no mode set, it draws nothing and ignores
+     * touches.
+     */
+    public ThreadCanvas(Context context) {
+        super(context);
+    }
+    @Override    
+    protected void onDraw(Canvas canvas)
+    {  
+    	if (MainGame.getInstance().getMode() != null)
+    		MainGame.getInstance().getMode().onDraw(canvas);
+    }  
+	@Override
+	public boolean onTouchEvent(MotionEvent event)
+	{
+    	if (MainGame.getInstance().getMode() != null)
+    		return MainGame.getInstance().getMode().onTouchEvent(event);
+		return false;
+	}
+    /**
+     * Each call starts another endless thread, so calling it twice doubles the redraw rate.
+     */
+    public void start(){             //启动线程
+        Thread t=new Thread(this);   //实例化一个以本对象为任务的线程
+        t.start();                   //启动线程->运行run方法
+    }
+    @Override
+    public void run() {
+        //死循环->实时刷新绘画
+        while(true){
+            try {
+                // 100 ms between redraws gives at most about 10 frames per second.
+                Thread.sleep(REFRESHTIME);     //设定线程休眠时间(毫秒)
+            } catch (Exception e) {
+                e.printStackTrace();                        //输出异常信息
+            }
+            // Runs off the UI thread, so it must use postInvalidate rather than invalidate.
+            postInvalidate();                               //刷新绘画(本视图的onDraw方法)
+        }
+    }
+}
