@@ -1,0 +1,69 @@
+package sunny_day.CatvsDog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * With no wind, ten ticks of charge send the bone onto the target's head; one step of wind
+ * against the dog drops the same throw onto the cat's body, and five ticks fall short.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HitTest {
+
+	private static Fight twoPlayers() {
+		return Fight.level(MODE.TWO_PLAYER_DOG_FIRST_MODE);
+	}
+
+	@Test
+	public void aHeadHitCostsTenWithTheCry() {
+		Fight fight = twoPlayers();
+		fight.throwBone(fight.dog, 10, 0);
+		fight.untilTurnPasses(fight.dog);
+
+		assertEquals(90, fight.cat.getLifeValue());
+		assertTrue(Fight.parts(fight.cat).contains(CatInfo.PIC_CI_HEAD));
+	}
+
+	@Test
+	public void aBodyHitCostsFiveWithTheWound() {
+		Fight fight = twoPlayers();
+		fight.throwBone(fight.dog, 10, 1);
+		fight.untilTurnPasses(fight.dog);
+
+		assertEquals(95, fight.cat.getLifeValue());
+		assertTrue(Fight.parts(fight.cat).contains(CatInfo.PIC_HURT_1));
+	}
+
+	@Test
+	public void aMissMakesTheTargetLaughAndTheTurnPassesWithNewWind() {
+		Fight fight = twoPlayers();
+		fight.throwBone(fight.dog, 5, 0);
+		fight.tick(1);
+		fight.setWind(99);
+		fight.untilTurnPasses(fight.dog);
+
+		assertEquals(100, fight.cat.getLifeValue());
+		assertTrue(Fight.parts(fight.cat).contains(CatInfo.PIC_LAUGH_HEAD));
+		assertTrue(fight.cat.isHasThrowChance());
+		assertFalse(fight.dog.isHasThrowChance());
+		assertTrue(Math.abs(fight.wind()) <= 10);
+	}
+
+	@Test
+	public void theCatsBoneHitsTheDogsHead() {
+		Fight fight = twoPlayers();
+		fight.throwBone(fight.dog, 5, 0);
+		fight.untilTurnPasses(fight.dog);
+		fight.throwBone(fight.cat, 10, 0);
+		fight.untilTurnPasses(fight.cat);
+
+		assertEquals(90, fight.dog.getLifeValue());
+		assertTrue(Fight.parts(fight.dog).contains(DogInfo.PIC_DOG_HEAD));
+		assertTrue(fight.dog.isHasThrowChance());
+	}
+}
