@@ -15,33 +15,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HitTest {
 
-	private static Fight twoPlayers() {
-		return Fight.level(MODE.TWO_PLAYER_DOG_FIRST_MODE);
+	private static Fight dogThrows(int charge, int wind) {
+		Fight fight = Fight.level(MODE.TWO_PLAYER_DOG_FIRST_MODE);
+		fight.throwBone(fight.dog, charge, wind);
+		fight.untilTurnPasses(fight.dog);
+		return fight;
 	}
 
 	@Test
-	public void aHeadHitCostsTenWithTheCry() {
-		Fight fight = twoPlayers();
-		fight.throwBone(fight.dog, 10, 0);
-		fight.untilTurnPasses(fight.dog);
+	public void aHitCostsTenOnTheHeadWithTheCryAndFiveOnTheBodyWithTheWound() {
+		Fight head = dogThrows(10, 0);
+		assertEquals(90, head.cat.getLifeValue());
+		assertTrue(Fight.parts(head.cat).contains(CatInfo.PIC_CI_HEAD));
 
-		assertEquals(90, fight.cat.getLifeValue());
-		assertTrue(Fight.parts(fight.cat).contains(CatInfo.PIC_CI_HEAD));
-	}
-
-	@Test
-	public void aBodyHitCostsFiveWithTheWound() {
-		Fight fight = twoPlayers();
-		fight.throwBone(fight.dog, 10, 1);
-		fight.untilTurnPasses(fight.dog);
-
-		assertEquals(95, fight.cat.getLifeValue());
-		assertTrue(Fight.parts(fight.cat).contains(CatInfo.PIC_HURT_1));
+		Fight body = dogThrows(10, 1);
+		assertEquals(95, body.cat.getLifeValue());
+		assertTrue(Fight.parts(body.cat).contains(CatInfo.PIC_HURT_1));
 	}
 
 	@Test
 	public void aMissMakesTheTargetLaughAndTheTurnPassesWithNewWind() {
-		Fight fight = twoPlayers();
+		Fight fight = Fight.level(MODE.TWO_PLAYER_DOG_FIRST_MODE);
 		fight.throwBone(fight.dog, 5, 0);
 		fight.tick(1);
 		fight.setWind(99);
@@ -56,9 +50,7 @@ public class HitTest {
 
 	@Test
 	public void theCatsBoneHitsTheDogsHead() {
-		Fight fight = twoPlayers();
-		fight.throwBone(fight.dog, 5, 0);
-		fight.untilTurnPasses(fight.dog);
+		Fight fight = dogThrows(5, 0);
 		fight.throwBone(fight.cat, 10, 0);
 		fight.untilTurnPasses(fight.cat);
 
