@@ -770,10 +770,15 @@ public class FightMode extends BaseMode
 		     }
 			
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			mDog.setMouseDown(false);
+			mCat.setMouseDown(false);
+			break;
 		case MotionEvent.ACTION_UP:		
 			if(!mboneFly && !isFinished() && mDog.isHasThrowChance() && !mDog.getIsAuto())
 			{
-				// A throw needs a press that began in the speed area and a release inside it too.
+				// A throw needs a press that began in the speed area and a release inside it too;
+				// any other release ends the press.
 				if(isHitInRegion(xPos, yPos, dogSpeedRect) && mDog.isMouseDown())
 				{
 						mDog.addThrowBoneFrame_3(true);
@@ -781,6 +786,7 @@ public class FightMode extends BaseMode
 						mDog.setMouseDown(false);
 						mboneFly = true;
 				}
+				else mDog.setMouseDown(false);
 			}
 			else if(!mboneFly && !isFinished()
 		            && mCat.isHasThrowChance() && !mCat.getIsAuto())
@@ -792,6 +798,7 @@ public class FightMode extends BaseMode
 						mCat.setMouseDown(false);
 						mboneFly = true;
 				}
+				else mCat.setMouseDown(false);
 		    }
 			else if(isFinished())
 			{

@@ -3,6 +3,7 @@ package sunny_day.CatvsDog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -45,5 +46,20 @@ public class ClockTest {
 
 		assertEquals(left, fight.dog.leftTime());
 		assertTrue(fight.dog.isHasThrowChance());
+	}
+
+	@Test
+	public void theClockRunsAgainOnceAPressEndsOutsideTheAreaOrIsCancelled() {
+		Fight fight = Fight.level(MODE.TWO_PLAYER_DOG_FIRST_MODE);
+		fight.waitFor(fight.dog);
+		fight.touch(MotionEvent.ACTION_DOWN, FightMode.dogSpeedRect.centerX(), FightMode.dogSpeedRect.centerY());
+		fight.touch(MotionEvent.ACTION_UP, FightMode.dogSpeedRect.centerX(), 200);
+		assertTrue(fight.untilTurnPasses(fight.dog) < 1000);
+
+		fight.waitFor(fight.cat);
+		fight.touch(MotionEvent.ACTION_DOWN, FightMode.catSpeedRect.centerX(), FightMode.catSpeedRect.centerY());
+		fight.touch(MotionEvent.ACTION_CANCEL, FightMode.catSpeedRect.centerX(), FightMode.catSpeedRect.centerY());
+		assertNull(fight.bone());
+		assertTrue(fight.untilTurnPasses(fight.cat) < 1000);
 	}
 }
