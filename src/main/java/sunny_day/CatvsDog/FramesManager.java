@@ -125,7 +125,7 @@ public class FramesManager {
 	public void onDraw(Canvas canvas)
 	{
 		//no Frame should be played, since no Frame has been added
-		if (size() == 0 && true == bFinishedPlay) 	return;
+		if (size() == 0) 	return;
 		//the index is past the last Frame
 		if (index > size()) return;
 		

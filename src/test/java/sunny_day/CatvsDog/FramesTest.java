@@ -39,6 +39,7 @@ public class FramesTest {
 	@Test
 	public void anAnimationFinishesAfterEachFramesPlayCount() {
 		FramesManager frames = new FramesManager(view, R.drawable.dog);
+		draw(frames, 1);   // with no frames yet, nothing is drawn
 		frames.addFrame(frame(3));
 		frames.addFrame(frame(1));
 		draw(frames, 3);
