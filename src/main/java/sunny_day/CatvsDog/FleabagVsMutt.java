@@ -68,6 +68,12 @@ public class FleabagVsMutt extends Activity {
     	mThreadCanvas.start();
     }
 
+    @Override
+    protected void onPause(){
+    	super.onPause();
+    	mThreadCanvas.stop();
+    }
+
 	// override the function to handle your touch event.
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {

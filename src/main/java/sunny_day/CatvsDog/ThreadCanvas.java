@@ -8,6 +8,7 @@ import android.view.View;
 public class ThreadCanvas extends View implements Runnable {
 	
 	public static final int REFRESHTIME = 100;
+	private Thread mThread = null;
     /**
      * Redraws through the current mode of MainGame. With no mode set, it draws nothing and ignores
      * touches.
@@ -29,21 +30,25 @@ public class ThreadCanvas extends View implements Runnable {
 		return false;
 	}
     /**
-     * Each call starts another endless thread, so calling it twice doubles the redraw rate.
+     * Starts the redraw thread, which runs until stop() interrupts it.
      */
     public void start(){             //启动线程
-        Thread t=new Thread(this);   //实例化一个以本对象为任务的线程
-        t.start();                   //启动线程->运行run方法
+        mThread=new Thread(this);    //实例化一个以本对象为任务的线程
+        mThread.start();             //启动线程->运行run方法
+    }
+    public void stop(){
+        if(mThread != null) mThread.interrupt();
+        mThread = null;
     }
     @Override
     public void run() {
-        //死循环->实时刷新绘画
+        //实时刷新绘画, until interrupted
         while(true){
             try {
                 // 100 ms between redraws gives at most about 10 frames per second.
                 Thread.sleep(REFRESHTIME);     //设定线程休眠时间(毫秒)
             } catch (Exception e) {
-                e.printStackTrace();                        //输出异常信息
+                return;                                     // interrupted by stop()
             }
             // Runs off the UI thread, so it must use postInvalidate rather than invalidate.
             postInvalidate();                               //刷新绘画(本视图的onDraw方法)

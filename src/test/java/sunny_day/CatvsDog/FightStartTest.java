@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -48,5 +50,28 @@ public class FightStartTest {
 			Fight invalid = Fight.level(level);
 			assertFight("level " + level, invalid, true, invalid.cat, Animal.EASY);
 		}
+	}
+
+	@Test
+	public void theRedrawThreadStopsWhenTheFightPausesAndStartsAgainOnResume() throws InterruptedException {
+		ActivityController<FleabagVsMutt> fight = Robolectric.buildActivity(FleabagVsMutt.class).setup();
+		int running = redrawThreads();
+		fight.pause();
+		assertEquals(running - 1, redrawThreads());
+		fight.resume();
+		assertEquals(running, redrawThreads());
+	}
+
+	private static int redrawThreads() throws InterruptedException {
+		Thread.sleep(300);
+		int count = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement call : stack) {
+				if (call.getClassName().equals(ThreadCanvas.class.getName()) && call.getMethodName().equals("run")) {
+					count++;
+				}
+			}
+		}
+		return count;
 	}
 }
