@@ -260,9 +260,9 @@ public class Cat extends Animal {
 					int iBodyRC;
 					
 					if(iModI == 0) {
-						iBodyRC = 23;
-					} else {
 						iBodyRC = 24;
+					} else {
+						iBodyRC = 23;
 					}
 					
 					Rect rect = CatInfo.getInstance().getImgRect(iBodyRC);
