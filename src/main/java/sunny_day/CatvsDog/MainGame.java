@@ -57,8 +57,9 @@ public class MainGame {
 		return mView;
 	}
 	/**
-	 * When the status differs, the current mode is dropped first. Any valid level builds a new
-	 * FightMode. An invalid one only records INVALID_PLAYER_MODE and builds nothing.
+	 * When the status differs, the current mode is dropped first. Any valid level is recorded
+	 * and builds a new FightMode. An invalid one only records INVALID_PLAYER_MODE and builds
+	 * nothing.
 	 */
 	public void controlMode(int status) {
         if(mStatus != status && mMode != null) {
@@ -66,6 +67,7 @@ public class MainGame {
         	System.gc();
         }
 		if(FleabagVsMutt.isValidLevel(status)) {
+			mStatus = status;
 			mMode = new FightMode(status);
 		} else {
 			mStatus = MODE.INVALID_PLAYER_MODE;
