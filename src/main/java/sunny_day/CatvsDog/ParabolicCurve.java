@@ -46,7 +46,8 @@ public class ParabolicCurve {
 	}
 	
 	/**
-	 * atan(vy/vx) folded into 0..180 degrees. A near-zero velocity on either axis returns 90.
+	 * atan(vy/vx) folded into 0..180 degrees. A near-zero X velocity returns 90, a near-zero Y
+	 * velocity 0.
 	 */
 	public double getSpeedDegree() { //direction of the current velocity, in degrees
 		double velY = this.mVelocityY + ParabolicCurve.YACCELERATION * this.mPastTime;
@@ -55,7 +56,7 @@ public class ParabolicCurve {
 		if( velX > -0.005 && velX < 0.005 ) {
 			degree = 90.0;
 		} else if( velY > -0.005 && velY < 0.005 ) {
-			degree = 90.0;
+			degree = 0.0;
 		} else {
 			degree = Math.toDegrees(Math.atan(velY/velX));
 			if(degree < 0) {
