@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 /**
  * Shared state for a thrower: a throw timer, life kept in 0..100, and a charge speed that climbs
- * in SPEEDSTEP increments from getMinSpped to getMaxSpeed.
+ * in SPEEDSTEP increments from getMinSpeed to getMaxSpeed.
  */
 public abstract class Animal {
 
@@ -46,9 +46,9 @@ public abstract class Animal {
 		mbMouseDown = false;
 		mTimePass = 0;
 		mLifeValue = 100;
-		mSpeedValue = getMinSpped();
+		mSpeedValue = getMinSpeed();
 		
-		speedStep = (getMaxSpeed() - getMinSpped()) / (double)SPEEDSTEP;
+		speedStep = (getMaxSpeed() - getMinSpeed()) / (double)SPEEDSTEP;
 	}
 	
 	public int getTimeLeftHeight() {
@@ -63,7 +63,7 @@ public abstract class Animal {
 	}
 	
 	public int getSpeedAngle() {
-		double percent = (mSpeedValue - getMinSpped()) / speedStep;
+		double percent = (mSpeedValue - getMinSpeed()) / speedStep;
 		// The cast truncates to whole steps before multiplying, so for Cat at full speed this
 		// gives 15 * -10 = -150.
 		return (int)percent * getSpeedStepAngle();
@@ -121,7 +121,7 @@ public abstract class Animal {
 	public void setMouseDown(boolean bDown) {
 		mbMouseDown = bDown;
 		// Speed restarts at the minimum on both press and release.
-		mSpeedValue = getMinSpped();
+		mSpeedValue = getMinSpeed();
 	}
 	
 	public void increaseTime() {
@@ -172,13 +172,13 @@ public abstract class Animal {
 	public abstract boolean inSeriouslyWounded(Rect boneRect);
 	public abstract boolean inSlightWounded(Rect boneRect);
 	
-	public abstract void addStandFrame_4(boolean bReplacePreviou);
+	public abstract void addStandFrame_4(boolean bReplacePrevious);
 	
-	public abstract void addPrepareStrengthThrowFrame_2(boolean bReplacePreviou);
+	public abstract void addPrepareStrengthThrowFrame_2(boolean bReplacePrevious);
 	
-	public abstract void addThrowBoneFrame_3(boolean bReplacePreviou);
+	public abstract void addThrowBoneFrame_3(boolean bReplacePrevious);
 	
-	public abstract void addPickBoneFrames_1(boolean bReplacePreviou);
+	public abstract void addPickBoneFrames_1(boolean bReplacePrevious);
 	
 	public abstract void addSickStandFrame_5();
 	
@@ -192,5 +192,5 @@ public abstract class Animal {
 	
 	public abstract double getBloodStep();
 	public abstract double getMaxSpeed();
-	public abstract double getMinSpped();
+	public abstract double getMinSpeed();
 }

@@ -53,13 +53,13 @@ public class AutoSpeedMachine {
 	}
 	
 	public double getVelocity() {
-		double lowVeloctiy = getLowVelocity();
+		double lowVelocity = getLowVelocity();
 		double highVelocity = getHighVelocity();
-		double step = (highVelocity - lowVeloctiy) / 100;
+		double step = (highVelocity - lowVelocity) / 100;
 		
 		// Gives 0..100 inclusive, so the result is one of 101 evenly spaced speeds from low to
 		// high.
 		int randValue = mRand.nextInt(101);
-		return randValue * step + lowVeloctiy;
+		return randValue * step + lowVelocity;
 	}
 }

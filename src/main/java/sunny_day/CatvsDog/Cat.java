@@ -48,12 +48,12 @@ public class Cat extends Animal {
 	}
 	
 	@Override
-	public void addStandFrame_4(boolean bReplacePreviou) {
+	public void addStandFrame_4(boolean bReplacePrevious) {
 		if(mFrameManager != null) {
 			// Holding the manager's lock makes the clear and the add a single step for other code
 			// that locks on it.
 			synchronized (mFrameManager) {
-				if(bReplacePreviou) {
+				if(bReplacePrevious) {
 					mFrameManager.clearFrame();
 				}
 					Frame f = new Frame();
@@ -84,10 +84,10 @@ public class Cat extends Animal {
 	}
 	
 	@Override
-	public void addPrepareStrengthThrowFrame_2(boolean bReplacePreviou) {
+	public void addPrepareStrengthThrowFrame_2(boolean bReplacePrevious) {
 		if(mFrameManager != null) {
 			synchronized (mFrameManager) {
-				if(bReplacePreviou) {
+				if(bReplacePrevious) {
 					mFrameManager.clearFrame();
 				}
 				Frame f = new Frame();
@@ -106,10 +106,10 @@ public class Cat extends Animal {
 	}
 
 	@Override
-	public void addThrowBoneFrame_3(boolean bReplacePreviou) {
+	public void addThrowBoneFrame_3(boolean bReplacePrevious) {
 		if(mFrameManager != null) {
 			synchronized (mFrameManager) {
-				if(bReplacePreviou) {
+				if(bReplacePrevious) {
 					mFrameManager.clearFrame();
 				}
 					Frame f = new Frame();
@@ -135,10 +135,10 @@ public class Cat extends Animal {
 	}
 	
 	@Override
-	public void addPickBoneFrames_1(boolean bReplacePreviou) {
+	public void addPickBoneFrames_1(boolean bReplacePrevious) {
 		if(mFrameManager != null) {
 			synchronized (mFrameManager) {
-				if(bReplacePreviou == true) {
+				if(bReplacePrevious == true) {
 					mFrameManager.clearFrame();
 				}
 				// Five search frames alternate images 8, 9, 8, 9, 8, and each is held PLAYCOUNT
@@ -494,7 +494,7 @@ public class Cat extends Animal {
 
 
 	@Override
-	public double getMinSpped() {
+	public double getMinSpeed() {
 		return 0.16;
 	}
 

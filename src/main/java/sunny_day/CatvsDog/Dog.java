@@ -22,11 +22,11 @@ public class Dog extends Animal{
 	}
 	
 	@Override
-	public void addPrepareStrengthThrowFrame_2(boolean bReplacePreviou) {
+	public void addPrepareStrengthThrowFrame_2(boolean bReplacePrevious) {
 		if (mFrameManager != null)
 		{
 			synchronized (mFrameManager) {			
-				if (bReplacePreviou) mFrameManager.clearFrame(); 
+				if (bReplacePrevious) mFrameManager.clearFrame(); 
 				Frame standMainFrm = new Frame();
 				standMainFrm.addPart(getDogBasin());	
 				
@@ -38,11 +38,11 @@ public class Dog extends Animal{
 	}
 	
 	@Override
-	public void addThrowBoneFrame_3(boolean bReplacePreviou) {
+	public void addThrowBoneFrame_3(boolean bReplacePrevious) {
 		if (mFrameManager != null)
 		{
 			synchronized (mFrameManager) {			
-				if (bReplacePreviou) mFrameManager.clearFrame(); 
+				if (bReplacePrevious) mFrameManager.clearFrame(); 
 				
 				Frame standMain = new Frame();
 				standMain.addPart(getDogBasin());					
@@ -56,11 +56,11 @@ public class Dog extends Animal{
 	}
 	
 	@Override
-	public void addPickBoneFrames_1(boolean bReplacePreviou) {
+	public void addPickBoneFrames_1(boolean bReplacePrevious) {
 		if (mFrameManager != null)
 		{
 			synchronized (mFrameManager) {			
-				if (bReplacePreviou) mFrameManager.clearFrame();
+				if (bReplacePrevious) mFrameManager.clearFrame();
 				
 				// rotate flips sign on each pass, so the hand angle rotate - 20 alternates between
 				// 0 and -40. moveX alternates between -1 and 0, so the bone bobs between y 389 and
@@ -156,11 +156,11 @@ public class Dog extends Animal{
 	}
 
 	@Override
-	public void addStandFrame_4(boolean bReplacePreviou) {
+	public void addStandFrame_4(boolean bReplacePrevious) {
 		if (mFrameManager != null)
 		{
 			synchronized (mFrameManager) {
-				if (bReplacePreviou) mFrameManager.clearFrame();
+				if (bReplacePrevious) mFrameManager.clearFrame();
 				Frame f = new Frame();
 				f.addPart(getDogBasin());	
 				f.addPart(getDogFront());	
@@ -446,7 +446,7 @@ public class Dog extends Animal{
 	}
 
 	@Override
-	public double getMinSpped() {
+	public double getMinSpeed() {
 		return 0.98;
 	}
 }

@@ -78,11 +78,11 @@ public class FightMode extends BaseMode
 		bmpDogWinner = ((BitmapDrawable)view.getResources().getDrawable(R.drawable.dogwinner)).getBitmap();
 		bmpCatWinner = ((BitmapDrawable)view.getResources().getDrawable(R.drawable.catwinner)).getBitmap();
 		bmpBkScene = ((BitmapDrawable)view.getResources().getDrawable(R.drawable.scene)).getBitmap();
-		// Must exist before initGrameParams(), which clears its frames.
+		// Must exist before initGameParams(), which clears its frames.
 		mCurveManager = new CurveFrameManager(view, R.drawable.scene);
 		
 		mStatus = status;
-		initGrameParams(mStatus);
+		initGameParams(mStatus);
 			
 		// Only one animal can be auto; for status 7 no machine is created, and addThrowBoneFrame()
 		// only asks it for a velocity when the thrower is auto. Replay keeps the same status, so
@@ -109,7 +109,7 @@ public class FightMode extends BaseMode
 	 * ones swap the roles; 7 has both manual with the dog first. Any other value leaves the
 	 * animals' settings unchanged.
 	 */
-	private void initGrameParams(int iStatus)
+	private void initGameParams(int iStatus)
 	{
 		switch(iStatus)
 		{
@@ -271,7 +271,7 @@ public class FightMode extends BaseMode
 		PicUtil.drawPic(canvas, bmpBk, 0, 0, bmpBk.getWidth(), bmpBk.getHeight(), 0, 0, MainGame.getInstance().getScreenWidth(), MainGame.getInstance().getScreenHeight(), 0);
 		mDog.onDraw(canvas);
 		mCat.onDraw(canvas);
-		drawScence(canvas);
+		drawScene(canvas);
 		
 		if(!isFinished())
 		{
@@ -556,7 +556,7 @@ public class FightMode extends BaseMode
 		}
 	}
 	
-	private void drawScence(Canvas canvas)
+	private void drawScene(Canvas canvas)
 	{		
 		if(mDog.isDead())
 		{
@@ -804,7 +804,7 @@ public class FightMode extends BaseMode
 			{
 				if(isHitInRegion(xPos, yPos, replayRect))
 				{
-				    initGrameParams(mStatus);
+				    initGameParams(mStatus);
 				}
 				else if(isHitInRegion(xPos, yPos, returnRect))
 				{
@@ -924,9 +924,9 @@ public class FightMode extends BaseMode
 					}
 			        
 				    /* limit the speed */
-				    if(speed < mDog.getMinSpped())
+				    if(speed < mDog.getMinSpeed())
 					{
-					    speed = mDog.getMinSpped();
+					    speed = mDog.getMinSpeed();
 					}
 				    else if(speed > mDog.getMaxSpeed())
 					{
@@ -977,9 +977,9 @@ public class FightMode extends BaseMode
 				        speed = mAutoSpeedMachine.getVelocity();			        
 					}
 			    
-			        if(speed < mCat.getMinSpped())
+			        if(speed < mCat.getMinSpeed())
 					{
-					    speed = mCat.getMinSpped();
+					    speed = mCat.getMinSpeed();
 					}
 			        else if(speed > mCat.getMaxSpeed())
 					{

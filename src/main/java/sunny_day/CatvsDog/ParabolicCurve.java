@@ -67,16 +67,16 @@ public class ParabolicCurve {
 		return degree;
 	}
   
-	public void setOriginX(int orginX) {
-    	this.mOriginX = orginX;
+	public void setOriginX(int originX) {
+    	this.mOriginX = originX;
     }
-    public void setOriginY(int orginY) {
-    	this.mOriginY = orginY;
+    public void setOriginY(int originY) {
+    	this.mOriginY = originY;
     }
-    public int getOrginX() {
+    public int getOriginX() {
     	return this.mOriginX;
     }
-    public int getOrginY() {
+    public int getOriginY() {
     	return this.mOriginY;
     }
     

@@ -21,7 +21,7 @@ public class ThrowTest {
 	public void pressingChargesAndReleasingThrowsTheBoneAlongItsCurve() {
 		Fight fight = Fight.level(MODE.TWO_PLAYER_DOG_FIRST_MODE);
 		Animal dog = fight.dog;
-		double step = (dog.getMaxSpeed() - dog.getMinSpped()) / Animal.SPEEDSTEP;
+		double step = (dog.getMaxSpeed() - dog.getMinSpeed()) / Animal.SPEEDSTEP;
 		fight.waitFor(dog);
 		fight.setWind(0);
 		int centreX = FightMode.dogSpeedRect.centerX();
@@ -32,7 +32,7 @@ public class ThrowTest {
 		fight.touch(MotionEvent.ACTION_DOWN, centreX, centreY);
 		for (int i = 1; i <= 3; i++) {
 			fight.tick(1);
-			assertEquals(dog.getMinSpped() + i * step, dog.getSpeedValue(), DELTA);
+			assertEquals(dog.getMinSpeed() + i * step, dog.getSpeedValue(), DELTA);
 		}
 		int arc = fight.pixel(111, 412);
 		assertTrue(arc != arcPixelBefore && Color.red(arc) > Color.green(arc));
