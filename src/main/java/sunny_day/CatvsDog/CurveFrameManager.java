@@ -51,7 +51,7 @@ public class CurveFrameManager extends FramesManager{
 			if (partIdx < frm.getPartSize())
 			{
 				FramePart part = frm.getPart(partIdx);
-				frmX = part.nScreenLeft + frm.getMoveX();
+				frmX = part.mScreenLeft + frm.getMoveX();
 			}
 		}
 		return frmX;
@@ -122,7 +122,7 @@ public class CurveFrameManager extends FramesManager{
 			Bitmap bmp = frmBmp;
 			PicUtil.drawPic(canvas, bmp, 
 					srcRect.left, srcRect.top, srcRect.width() ,srcRect.height(),
-					part.nScreenLeft + frm.getMoveX(), part.mScreenTop + frm.getMoveY(), 
+					part.mScreenLeft + frm.getMoveX(), part.mScreenTop + frm.getMoveY(), 
 					part.mScreenWidth, part.mScreenHeight, 
 				(float)(frm.getSpeedDegree() + part.mDegree));
 		

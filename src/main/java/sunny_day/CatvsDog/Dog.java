@@ -69,22 +69,22 @@ public class Dog extends Animal{
 				int rotate = -20;
 				int moveX = 0;
 				for (int i = 0; i < 6; ++i){
-					Frame pickStoneFrm = new Frame();
-					pickStoneFrm.setPlayCount(2);
-					pickStoneFrm.addPart(getDogBasin());						
+					Frame pickBoneFrm = new Frame();
+					pickBoneFrm.setPlayCount(2);
+					pickBoneFrm.addPart(getDogBasin());						
 					Rect rectTemp = DogInfo.getInstance().getImgRect(2);
 					
 					//铲骨头特效
 					rotate = -rotate;
-					pickStoneFrm.addPart(getHandWithoutBone(FLOORX + 14, 410 - 7, rotate - 20));
+					pickBoneFrm.addPart(getHandWithoutBone(FLOORX + 14, 410 - 7, rotate - 20));
 					
 					//骨头
 					if (moveX == 0) --moveX;
 					else moveX = 0;
 					
 					FramePart part = new FramePart(R.drawable.dog, 2, FLOORX + 3, 410 - 20 + moveX, rectTemp.width(), rectTemp.height());
-					pickStoneFrm.addPart(part);
-					mFrameManager.addFrame(pickStoneFrm);
+					pickBoneFrm.addPart(part);
+					mFrameManager.addFrame(pickBoneFrm);
 				}
 				Frame standMain = new Frame();
 				standMain.addPart(getDogBasin());					

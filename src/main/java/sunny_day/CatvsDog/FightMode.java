@@ -380,11 +380,11 @@ public class FightMode extends BaseMode
 					fAngle = 30;
 				}
 				
-				CurveFrame standPrepareFrm = new CurveFrame(animal.getSpeedValue() * 3, fAngle);
+				CurveFrame boneFrm = new CurveFrame(animal.getSpeedValue() * 3, fAngle);
 				FramePart bonePart = getThrowBone(animal, PicIdx, xPos, yPos);
 				bonePart.mDegree = 180;
-				standPrepareFrm.addPart(bonePart);
-				mCurveManager.addFrame(standPrepareFrm);
+				boneFrm.addPart(bonePart);
+				mCurveManager.addFrame(boneFrm);
 			}
 		}
 	}
@@ -878,7 +878,7 @@ public class FightMode extends BaseMode
 	/**
 	 * Returns null when the animal has no throw right; callers here only ask for the thrower.
 	 */
-	private FramePart getThrowBone(Animal animal, int dopPic, int boneX, int boneY)
+	private FramePart getThrowBone(Animal animal, int bonePic, int boneX, int boneY)
 	{
 		FramePart throwBone;
 				
@@ -888,8 +888,8 @@ public class FightMode extends BaseMode
     	}
 		else
 		{
-		    Rect rect = SceneInfo.getInstance().getImgRect(dopPic);
-			throwBone = new FramePart(R.drawable.scene, dopPic, boneX, boneY, rect.width(), rect.height());
+		    Rect rect = SceneInfo.getInstance().getImgRect(bonePic);
+			throwBone = new FramePart(R.drawable.scene, bonePic, boneX, boneY, rect.width(), rect.height());
 		}
 	
 		return throwBone;
@@ -937,7 +937,7 @@ public class FightMode extends BaseMode
 		        // Stored on every throw so that a following double attack repeats the same speed.
 		        mdPreviousSpeed = speed;
 			
-			    CurveFrame standPrepareFrm = new CurveFrame(speed, mDog.getStartThrowAngle());
+			    CurveFrame boneFrm = new CurveFrame(speed, mDog.getStartThrowAngle());
 			    
 				int nPic = 2;
 				
@@ -951,8 +951,8 @@ public class FightMode extends BaseMode
 			    FramePart bonePart = getThrowBone(mDog, nPic, mDog.getStartThrowX(), mDog.getStartThrowY());
 			    // The dog's bone is tilted -45 and the cat's 45 degrees.
 			    bonePart.mDegree = -45;
-			    standPrepareFrm.addPart(bonePart);
-			    mCurveManager.addFrame(standPrepareFrm);
+			    boneFrm.addPart(bonePart);
+			    mCurveManager.addFrame(boneFrm);
 		    }
 		}
 		else if(mCat.isHasThrowChance())
@@ -989,7 +989,7 @@ public class FightMode extends BaseMode
 			    			    
 			     mdPreviousSpeed = speed;
 			    
-			     CurveFrame standPrepareFrm = new CurveFrame(speed, mCat.getStartThrowAngle());
+			     CurveFrame boneFrm = new CurveFrame(speed, mCat.getStartThrowAngle());
 			     
 			     int nPic = 3;
 			     if(mbPowerAttack)
@@ -999,8 +999,8 @@ public class FightMode extends BaseMode
 			     
 	    	     FramePart bonePart = getThrowBone(mCat, nPic, mCat.getStartThrowX(), mCat.getStartThrowY());
 			     bonePart.mDegree = 45;
-			     standPrepareFrm.addPart(bonePart);
-			     mCurveManager.addFrame(standPrepareFrm);
+			     boneFrm.addPart(bonePart);
+			     mCurveManager.addFrame(boneFrm);
 			}
 		}
 		

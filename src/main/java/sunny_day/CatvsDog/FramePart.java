@@ -15,7 +15,7 @@ public class FramePart {
 	 * Screen position and size of the drawn part. Width and height are given in pixels, not as a
 	 * right/bottom edge.
 	 */
-	public int nScreenLeft = -1;	//the offset of the mPart
+	public int mScreenLeft = -1;	//the offset of the mPart
 	public int mScreenTop = -1;
 	public int mScreenWidth = -1;
 	public int mScreenHeight = -1;
@@ -33,7 +33,7 @@ public class FramePart {
 	public void setPart(int iPicID, int nPartIdx, int nLeft, int nTop, int nWidth, int nHeight) {
 		mPicID = iPicID;
 		mPart = nPartIdx;
-		nScreenLeft = nLeft;
+		mScreenLeft = nLeft;
 		mScreenTop = nTop;
 		mScreenWidth = nWidth;
 		mScreenHeight = nHeight;

@@ -154,7 +154,7 @@ public class FramesManager {
 						srcRect.top, 
 						srcRect.width(), 
 						srcRect.height(),
-						frm.getMoveX() + part.nScreenLeft,
+						frm.getMoveX() + part.mScreenLeft,
 						frm.getMoveY() + part.mScreenTop, 
 						part.mScreenWidth,
 						part.mScreenHeight,

@@ -58,17 +58,17 @@ public class PicUtil {
 			// Scale comes from the dst/src size ratio, for example 114/57 = 2.0.
 			float sx = 1.0f*dst.width() / src.width();
 			float sy = 1.0f*dst.height() / src.height();
-		    Matrix mMatrix = new Matrix();
-			mMatrix.setScale(sx, sy);//设置缩放
+		    Matrix matrix = new Matrix();
+			matrix.setScale(sx, sy);//设置缩放
 
             if( degree > 0.0005 || degree < -0.0005 )
             {
-            	mMatrix.postRotate(degree); //旋转degree
+            	matrix.postRotate(degree); //旋转degree
             }
 			// A rotated result has a larger bounding box. It is placed at dst's top-left and not
 			// clipped to the dst size.
 			Bitmap bmpDraw = Bitmap.createBitmap(bmp, src.left, src.top,
-					src.width(), src.height(), mMatrix, true);
+					src.width(), src.height(), matrix, true);
 			canvas.drawBitmap(bmpDraw, dst.left, dst.top, null);
 		}
 		
