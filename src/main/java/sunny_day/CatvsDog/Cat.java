@@ -116,7 +116,7 @@ public class Cat extends Animal {
 					f.addPart(getCatGarbageBin());
 					f.addPart(getThrow());
 					mFrameManager.addFrame(f);
-					SoundManager.getInstance().playSound(9);
+					SoundManager.getInstance().playSound(SoundManager.THROW_BONE);
 			}
 		}//end of if(mFrameManager != null)
 	}
@@ -159,7 +159,7 @@ public class Cat extends Animal {
 				f.addPart(fp);
 				f.addPart(getHandWithGarbage());
 				mFrameManager.addFrame(f);
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.TURN_CHANGE);
 			}
 		}
 	}
@@ -232,7 +232,7 @@ public class Cat extends Animal {
 					}
 					mFrameManager.addFrame(f);
 				}//end of for(int i = 0; i < 6; ++i)
-				SoundManager.getInstance().playSound(1);
+				SoundManager.getInstance().playSound(SoundManager.LIGHT_HIT_CAT);
 			}
 		}//end of if(mFrameManager != null)
 	}
@@ -292,7 +292,7 @@ public class Cat extends Animal {
 					mFrameManager.addFrame(f);
 					
 				}
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.STRONG_HIT);
 			}
 		}//end of if(mFrameManager != null)
 	}
@@ -352,7 +352,7 @@ public class Cat extends Animal {
 					
 					mFrameManager.addFrame(f);
 				}
-				SoundManager.getInstance().playSound(3);
+				SoundManager.getInstance().playSound(SoundManager.NOT_HIT_CAT);
 			}
 		}//end of if(mFrameManager != null)
 	}

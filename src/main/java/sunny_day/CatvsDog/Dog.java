@@ -50,7 +50,7 @@ public class Dog extends Animal{
 				standMain.addPart(getHandThrowBone(FLOORX + 47, 410 - 6, 0.0f));
 				standMain.addPart(getStandMainDogPart(0.0f));
 				mFrameManager.addFrame(standMain);	
-				SoundManager.getInstance().playSound(9);
+				SoundManager.getInstance().playSound(SoundManager.THROW_BONE);
 			}
 		}
 	}
@@ -94,7 +94,7 @@ public class Dog extends Animal{
 				mFrameManager.addFrame(standMain);	
 				
 				resetTime();
-				SoundManager.getInstance().playSound(8);
+				SoundManager.getInstance().playSound(SoundManager.TURN_CHANGE);
 			}
 		}
 	}
@@ -228,7 +228,7 @@ public class Dog extends Animal{
 				f1.setPlayCount(2);
 				mFrameManager.addFrame(f1);	
 				
-				SoundManager.getInstance().playSound(2);
+				SoundManager.getInstance().playSound(SoundManager.LIGHT_HIT_DOG);
 			}
 		}
 	}
@@ -284,7 +284,7 @@ public class Dog extends Animal{
 					f.addPart(eye);
 					mFrameManager.addFrame(f);
 				}
-				SoundManager.getInstance().playSound(7);
+				SoundManager.getInstance().playSound(SoundManager.STRONG_HIT);
 			}
 		}
 	}
@@ -320,7 +320,7 @@ public class Dog extends Animal{
 					f.addPart(getHappyHead(i % 2));		
 					mFrameManager.addFrame(f);	
 				}
-				SoundManager.getInstance().playSound(4);
+				SoundManager.getInstance().playSound(SoundManager.NOT_HIT_DOG);
 			}
 		}
 	}

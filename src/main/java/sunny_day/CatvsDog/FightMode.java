@@ -182,7 +182,7 @@ public class FightMode extends BaseMode
 		
 		generateWind();
 		
-		SoundManager.getInstance().playSound(6);
+		SoundManager.getInstance().playSound(SoundManager.START_GAME);
 	}
 	
 	private void generateWind()
@@ -714,7 +714,7 @@ public class FightMode extends BaseMode
 					{
 					    mDog.increaseLife(10);		
 					    mbShowDogRecover = false;
-					    SoundManager.getInstance().playSound(5);
+					    SoundManager.getInstance().playSound(SoundManager.DOUBLE_ATTACK);
 					}
 				}
 				else if(mbShowDogDouble && !mbPowerAttack && isHitInRegion(xPos, yPos, doubleDogRect))
@@ -722,14 +722,14 @@ public class FightMode extends BaseMode
 					mbShowDogDouble = false;
 					mbDoubleAttack = true;
 				    mbShowDoubleWord = true;
-				    SoundManager.getInstance().playSound(5);
+				    SoundManager.getInstance().playSound(SoundManager.DOUBLE_ATTACK);
 				}
 				else if(mbShowDogPower && !mbDoubleAttack && isHitInRegion(xPos, yPos, powerDogRect))
 				{	
 					mbShowDogPower = false;
 					mbPowerAttack = true;
 				    mbShowPowerWord = true;
-				    SoundManager.getInstance().playSound(5);
+				    SoundManager.getInstance().playSound(SoundManager.DOUBLE_ATTACK);
 				}
 				break;
 			}
@@ -747,7 +747,7 @@ public class FightMode extends BaseMode
 					{
 					    mCat.increaseLife(10);		
 					    mbShowCatRecover = false;
-					    SoundManager.getInstance().playSound(5);
+					    SoundManager.getInstance().playSound(SoundManager.DOUBLE_ATTACK);
 					}
 				}
 				else if(mbShowCatDouble && !mbPowerAttack && isHitInRegion(xPos, yPos, doubleCatRect))
@@ -755,14 +755,14 @@ public class FightMode extends BaseMode
 					mbShowCatDouble = false;
 					mbDoubleAttack = true;
 				    mbShowDoubleWord = true;
-				    SoundManager.getInstance().playSound(5);
+				    SoundManager.getInstance().playSound(SoundManager.DOUBLE_ATTACK);
 				}
 				else if(mbShowCatPower && !mbDoubleAttack && isHitInRegion(xPos, yPos, powerCatRect))
 				{
 					mbShowCatPower = false;
 					mbPowerAttack = true;
 				    mbShowPowerWord = true;
-				    SoundManager.getInstance().playSound(5);
+				    SoundManager.getInstance().playSound(SoundManager.DOUBLE_ATTACK);
 				}
 				
 				
