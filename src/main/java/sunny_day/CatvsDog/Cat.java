@@ -36,14 +36,14 @@ public class Cat extends Animal {
 	}
 	
 	private FramePart getCatGarbageBin() {
-		Rect rect = CatInfo.getInstance().getImgRect(4);
-		FramePart fp = new FramePart(R.drawable.cat, 4, 21, 25, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_GARBAGE_BIN);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_GARBAGE_BIN, 21, 25, rect.width(), rect.height());
 		return fp;
 	}
 	
 	private FramePart getCatFront() {
-		Rect rect = CatInfo.getInstance().getImgRect(1);
-		FramePart fp = new FramePart(R.drawable.cat, 1, FLOORX, 29, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_CAT_FRONT);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_CAT_FRONT, FLOORX, 29, rect.width(), rect.height());
 		return fp;
 	}
 	
@@ -65,20 +65,20 @@ public class Cat extends Animal {
 	}
 
 	private FramePart getPrepareThrowFront() {
-		Rect rect = CatInfo.getInstance().getImgRect(2);
-		FramePart fp = new FramePart(R.drawable.cat, 2, FLOORX, 29, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_PREPARE_THROW);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_PREPARE_THROW, FLOORX, 29, rect.width(), rect.height());
 		return fp;
 	}
 	
 	private FramePart getHandWithGarbage() {
-		Rect rect = CatInfo.getInstance().getImgRect(5);
-		FramePart fp = new FramePart(R.drawable.cat, 5, FLOORX, 31, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_HAND_WITH_GARBAGE);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_HAND_WITH_GARBAGE, FLOORX, 31, rect.width(), rect.height());
 		return fp;
 	}
 	
 	private FramePart getPrepareThrowTail() {
-		Rect rect = CatInfo.getInstance().getImgRect(3);
-		FramePart fp = new FramePart(R.drawable.cat, 3, FLOORX + 2, 16, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_THROW_TAIL);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_THROW_TAIL, FLOORX + 2, 16, rect.width(), rect.height());
 		fp.setRotate(-20.0f);
 		return fp;
 	}
@@ -100,8 +100,8 @@ public class Cat extends Animal {
 	}
 	
 	private FramePart getThrow() {
-		Rect rect = CatInfo.getInstance().getImgRect(6);
-		FramePart fp = new FramePart(R.drawable.cat, 6, FLOORX, 27, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_CAT_THROW);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_CAT_THROW, FLOORX, 27, rect.width(), rect.height());
 		return fp;
 	}
 
@@ -124,12 +124,12 @@ public class Cat extends Animal {
 	private FramePart getSearch(int i) {
 		FramePart fp;
 		if(i == 0) {
-			Rect rect = CatInfo.getInstance().getImgRect(8);
-			fp = new FramePart(R.drawable.cat, 8, FLOORX - 11, 20, rect.width(), rect.height());
+			Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_SEARCH_1);
+			fp = new FramePart(R.drawable.cat, CatInfo.PIC_SEARCH_1, FLOORX - 11, 20, rect.width(), rect.height());
 		}
 		else {
-			Rect rect = CatInfo.getInstance().getImgRect(9);
-			fp = new FramePart(R.drawable.cat, 9, FLOORX - 11, 20, rect.width(), rect.height());
+			Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_SEARCH_2);
+			fp = new FramePart(R.drawable.cat, CatInfo.PIC_SEARCH_2, FLOORX - 11, 20, rect.width(), rect.height());
 		}
 		return fp;
 	}
@@ -152,10 +152,10 @@ public class Cat extends Animal {
 				}
 				Frame f = new Frame();
 				f.addPart(getCatGarbageBin());
-				Rect rect = CatInfo.getInstance().getImgRect(3);
+				Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_THROW_TAIL);
 				// The tail sits 7 px further right than in the prepare pose (FLOORX + 9 versus +
 				// 2) and is not rotated.
-				FramePart fp = new FramePart(R.drawable.cat, 3, FLOORX + 9, 16, rect.width(), rect.height());
+				FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_THROW_TAIL, FLOORX + 9, 16, rect.width(), rect.height());
 				f.addPart(fp);
 				f.addPart(getHandWithGarbage());
 				mFrameManager.addFrame(f);
@@ -171,8 +171,8 @@ public class Cat extends Animal {
 				mFrameManager.clearFrame();
 				Frame f = new Frame();
 				f.addPart(getCatGarbageBin());
-				Rect rect = CatInfo.getInstance().getImgRect(7);
-				FramePart fp = new FramePart(R.drawable.cat, 7, FLOORX, 29, rect.width(), rect.height());
+				Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_SICK_CAT);
+				FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_SICK_CAT, FLOORX, 29, rect.width(), rect.height());
 				f.addPart(fp);
 				mFrameManager.addFrame(f);
 			}
@@ -180,15 +180,15 @@ public class Cat extends Animal {
 	}
 	
 	private FramePart getHitHead(float degree) {
-		Rect rect = CatInfo.getInstance().getImgRect(25);
-		FramePart fp = new FramePart(R.drawable.cat, 25, FLOORX + 21, 28, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_CI_HEAD);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_CI_HEAD, FLOORX + 21, 28, rect.width(), rect.height());
 		fp.setRotate(degree);
 		return fp;
 	}
 	
 	private FramePart get3HitStar(float degree) {
-		Rect rect = CatInfo.getInstance().getImgRect(27);
-		FramePart fp = new FramePart(R.drawable.cat, 27, FLOORX + 42, 28, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_3_STAR);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_3_STAR, FLOORX + 42, 28, rect.width(), rect.height());
 		fp.setRotate(degree);
 		return fp;
 	}
@@ -209,9 +209,9 @@ public class Cat extends Animal {
 					FramePart fp;
 					
 					if(i % 2 == 0) {
-						iKey = 11;
+						iKey = CatInfo.PIC_HURT_1;
 					} else {
-						iKey = 12;
+						iKey = CatInfo.PIC_HURT_2;
 					}
 					Rect rect = CatInfo.getInstance().getImgRect(iKey);
 					fp = new FramePart(R.drawable.cat, iKey, FLOORX, 32, rect.width(), rect.height());
@@ -219,15 +219,15 @@ public class Cat extends Animal {
 					f.addPart(fp);
 					
 					if(i == 0) {
-						rect = CatInfo.getInstance().getImgRect(10);
-						fp = new FramePart(R.drawable.cat, 10, FLOORX + 27, 41, rect.width(), rect.height());
+						rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_STAR);
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_STAR, FLOORX + 27, 41, rect.width(), rect.height());
 						f.addPart(fp);
 					}
 					else if(i == 1) {
-						Rect rect1 = CatInfo.getInstance().getImgRect(10);
-						fp = new FramePart(R.drawable.cat, 10, FLOORX + 22, 37, rect1.width(), rect1.height());
+						Rect rect1 = CatInfo.getInstance().getImgRect(CatInfo.PIC_STAR);
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_STAR, FLOORX + 22, 37, rect1.width(), rect1.height());
 						f.addPart(fp);
-						fp = new FramePart(R.drawable.cat, 10, FLOORX + 32, 57, rect1.width(), rect1.height());
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_STAR, FLOORX + 32, 57, rect1.width(), rect1.height());
 						f.addPart(fp);
 					}
 					mFrameManager.addFrame(f);
@@ -260,9 +260,9 @@ public class Cat extends Animal {
 					int iBodyRC;
 					
 					if(iModI == 0) {
-						iBodyRC = 24;
+						iBodyRC = CatInfo.PIC_CI_BODY_2;
 					} else {
-						iBodyRC = 23;
+						iBodyRC = CatInfo.PIC_CI_BODY_1;
 					}
 					
 					Rect rect = CatInfo.getInstance().getImgRect(iBodyRC);
@@ -270,10 +270,10 @@ public class Cat extends Animal {
 					f.addPart(fp);
 
 					// the ring grows with each frame
-					rect = CatInfo.getInstance().getImgRect(26);
+					rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_BAO);
 					// Multiplying before dividing keeps integer division from collapsing the size:
 					// a 30 px wide ring gives 5, 10, ..., 30. Its top rises 1 px per frame.
-					fp = new FramePart(R.drawable.cat, 26, FLOORX + 38, 43 - i, rect.width() * i / iFrameCnt, rect.height() * i / iFrameCnt);
+					fp = new FramePart(R.drawable.cat, CatInfo.PIC_BAO, FLOORX + 38, 43 - i, rect.width() * i / iFrameCnt, rect.height() * i / iFrameCnt);
 					fp.setRotate(degree);
 					f.addPart(fp);
 					
@@ -281,11 +281,11 @@ public class Cat extends Animal {
 					f.addPart(get3HitStar(degree));
 
 					if(iModI != 0) {
-						rect = CatInfo.getInstance().getImgRect(21);
-						fp = new FramePart(R.drawable.cat, 21, FLOORX + 20, 28, rect.width(), rect.height());
+						rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_EYE_WATER_1);
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_EYE_WATER_1, FLOORX + 20, 28, rect.width(), rect.height());
 					} else {
-						Rect rect1 = CatInfo.getInstance().getImgRect(22);
-						fp = new FramePart(R.drawable.cat, 22, FLOORX + 28, 60, rect1.width(), rect1.height());
+						Rect rect1 = CatInfo.getInstance().getImgRect(CatInfo.PIC_EYE_WATER_2);
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_EYE_WATER_2, FLOORX + 28, 60, rect1.width(), rect1.height());
 					}
 					f.addPart(fp);
 					
@@ -298,8 +298,8 @@ public class Cat extends Animal {
 	}
 
 	private FramePart getCatBody() {
-		Rect rect = CatInfo.getInstance().getImgRect(15);
-		FramePart fp = new FramePart(R.drawable.cat, 15, FLOORX, 29, rect.width(), rect.height());
+		Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_CAT_BODY);
+		FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_CAT_BODY, FLOORX, 29, rect.width(), rect.height());
 		return fp;
 	}
 	
@@ -324,13 +324,13 @@ public class Cat extends Animal {
 					case 1:
 					case 2:
 						iTailY = 32;
-						iTailRC = 16 + i;
+						iTailRC = CatInfo.PIC_CAT_TAIL_1 + i;
 						break;
 					case 3:
-						iTailRC = 19;
+						iTailRC = CatInfo.PIC_CAT_TAIL_4;
 						break;
 					default:
-						iTailRC = 20;
+						iTailRC = CatInfo.PIC_CAT_TAIL_5;
 						break;
 					}
 					
@@ -340,14 +340,14 @@ public class Cat extends Animal {
 					
 					f.addPart(getCatBody());
 					
-					rect = CatInfo.getInstance().getImgRect(13);
+					rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_LAUGH_HEAD);
 					// i % 2 * 4 means (i % 2) * 4, so these two parts shift left by 4 and 8 px on
 					// odd frames.
-					fp = new FramePart(R.drawable.cat, 13, FLOORX + 24 - i % 2 * 4, 23, rect.width(), rect.height());
+					fp = new FramePart(R.drawable.cat, CatInfo.PIC_LAUGH_HEAD, FLOORX + 24 - i % 2 * 4, 23, rect.width(), rect.height());
 					f.addPart(fp);
 					
-					rect = CatInfo.getInstance().getImgRect(14);
-					fp = new FramePart(R.drawable.cat, 14, FLOORX + 34 - i % 2 * 8, 32, rect.width(), rect.height());
+					rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_LAUGH_EYE);
+					fp = new FramePart(R.drawable.cat, CatInfo.PIC_LAUGH_EYE, FLOORX + 34 - i % 2 * 8, 32, rect.width(), rect.height());
 					f.addPart(fp);
 					
 					mFrameManager.addFrame(f);
@@ -364,8 +364,8 @@ public class Cat extends Animal {
 				mFrameManager.clearFrame();
 				Frame f = new Frame();
 				f.addPart(getCatGarbageBin());
-				Rect rect = CatInfo.getInstance().getImgRect(28);
-				FramePart fp = new FramePart(R.drawable.cat, 28, FLOORX - 35, 21, rect.width(), rect.height());
+				Rect rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_LOSE);
+				FramePart fp = new FramePart(R.drawable.cat, CatInfo.PIC_LOSE, FLOORX - 35, 21, rect.width(), rect.height());
 				f.addPart(fp);
 				mFrameManager.addFrame(f);
 			}

@@ -72,7 +72,7 @@ public class Dog extends Animal{
 					Frame pickBoneFrm = new Frame();
 					pickBoneFrm.setPlayCount(2);
 					pickBoneFrm.addPart(getDogBasin());						
-					Rect rectTemp = DogInfo.getInstance().getImgRect(2);
+					Rect rectTemp = DogInfo.getInstance().getImgRect(DogInfo.PIC_DOG_SIDE);
 					
 					//铲骨头特效
 					rotate = -rotate;
@@ -82,7 +82,7 @@ public class Dog extends Animal{
 					if (moveX == 0) --moveX;
 					else moveX = 0;
 					
-					FramePart part = new FramePart(R.drawable.dog, 2, FLOORX + 3, 410 - 20 + moveX, rectTemp.width(), rectTemp.height());
+					FramePart part = new FramePart(R.drawable.dog, DogInfo.PIC_DOG_SIDE, FLOORX + 3, 410 - 20 + moveX, rectTemp.width(), rectTemp.height());
 					pickBoneFrm.addPart(part);
 					mFrameManager.addFrame(pickBoneFrm);
 				}
@@ -116,16 +116,16 @@ public class Dog extends Animal{
 	}
 
 	private FramePart getDogBasin(){
-		Rect rect = DogInfo.getInstance().getImgRect(4);
-		FramePart basin = new FramePart(R.drawable.dog, 4, FLOORX, 410 - 38, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_BASIN);
+		FramePart basin = new FramePart(R.drawable.dog, DogInfo.PIC_BASIN, FLOORX, 410 - 38, rect.width(), rect.height());
 		return basin;
 	}
 	
 	//不持骨头的手
 	private FramePart getHandWithoutBone(int distx, int disty, float degree){
 		//不持骨头的爪子
-		Rect rect = DogInfo.getInstance().getImgRect(6);
-		FramePart hand = new FramePart(R.drawable.dog, 6, distx, disty, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_SEARCH_HAND);
+		FramePart hand = new FramePart(R.drawable.dog, DogInfo.PIC_SEARCH_HAND, distx, disty, rect.width(), rect.height());
 		hand.setRotate(degree);
 		return hand;
 	}
@@ -133,8 +133,8 @@ public class Dog extends Animal{
 	//持骨头的手
 	private FramePart getHandThrowBone(int distx, int disty, float degree){
 		//持骨头的爪子
-		Rect rectTemp = DogInfo.getInstance().getImgRect(3);
-		FramePart armThrowBone = new FramePart(R.drawable.dog, 3, distx, disty, rectTemp.width(), rectTemp.height());
+		Rect rectTemp = DogInfo.getInstance().getImgRect(DogInfo.PIC_HAND);
+		FramePart armThrowBone = new FramePart(R.drawable.dog, DogInfo.PIC_HAND, distx, disty, rectTemp.width(), rectTemp.height());
 		armThrowBone.setRotate(degree);
 		return armThrowBone;
 	}
@@ -142,15 +142,15 @@ public class Dog extends Animal{
 	//持骨头的胳膊
 	private FramePart getHandWithBone(int distx, int disty, float degree){
 		//持骨头的爪子
-		Rect bonHandSizeRect = DogInfo.getInstance().getImgRect(5);
-		FramePart armWithBone = new FramePart(R.drawable.dog, 5, distx, disty, bonHandSizeRect.width(), bonHandSizeRect.height());
+		Rect bonHandSizeRect = DogInfo.getInstance().getImgRect(DogInfo.PIC_HAND_WITH_BONE);
+		FramePart armWithBone = new FramePart(R.drawable.dog, DogInfo.PIC_HAND_WITH_BONE, distx, disty, bonHandSizeRect.width(), bonHandSizeRect.height());
 		armWithBone.setRotate(degree);
 		return armWithBone;
 	}
 	
 	private FramePart getStandMainDogPart(float degree){
-		Rect rect = DogInfo.getInstance().getImgRect(0);
-		FramePart main = new FramePart(R.drawable.dog, 0, FLOORX, 410+2, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_DOG);
+		FramePart main = new FramePart(R.drawable.dog, DogInfo.PIC_DOG, FLOORX, 410+2, rect.width(), rect.height());
 		main.setRotate(degree);
 		return main;
 	}
@@ -170,14 +170,14 @@ public class Dog extends Animal{
 	}
 	
 	private FramePart getDogFront(){
-		Rect rect = DogInfo.getInstance().getImgRect(1);
-		FramePart front = new FramePart(R.drawable.dog, 1, FLOORX - 2, 396, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_DOG_FRONT);
+		FramePart front = new FramePart(R.drawable.dog, DogInfo.PIC_DOG_FRONT, FLOORX - 2, 396, rect.width(), rect.height());
 		return front;
 	}
 	
 	private FramePart getSickDog(){
-		Rect rect = DogInfo.getInstance().getImgRect(7);
-		FramePart sick = new FramePart(R.drawable.dog, 7, FLOORX - 2, 396, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_SICK_DOG);
+		FramePart sick = new FramePart(R.drawable.dog, DogInfo.PIC_SICK_DOG, FLOORX - 2, 396, rect.width(), rect.height());
 		return sick;
 	}
 
@@ -196,8 +196,8 @@ public class Dog extends Animal{
 	}
 	
 	private FramePart getDogDown(){
-		Rect rect = DogInfo.getInstance().getImgRect(8);
-		FramePart dogDown = new FramePart(R.drawable.dog, 8, FLOORX - 6, 410 - 22, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_DOWN_DOG);
+		FramePart dogDown = new FramePart(R.drawable.dog, DogInfo.PIC_DOWN_DOG, FLOORX - 6, 410 - 22, rect.width(), rect.height());
 		return dogDown;
 	}
 
@@ -212,8 +212,8 @@ public class Dog extends Animal{
 				f.addPart(getDogBasin());	
 				f.addPart(getDogDown());	
 				
-				Rect rect = DogInfo.getInstance().getImgRect(9);
-				FramePart eye = new FramePart(R.drawable.dog, 9, FLOORX + 36, 410 + 1, rect.width(), rect.height());
+				Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_STAR);
+				FramePart eye = new FramePart(R.drawable.dog, DogInfo.PIC_STAR, FLOORX + 36, 410 + 1, rect.width(), rect.height());
 				f.addPart(eye);
 				mFrameManager.addFrame(f);	
 				// A long first frame (10 plays) is followed by a short one with the eye shrunk to
@@ -223,7 +223,7 @@ public class Dog extends Animal{
 				Frame f1 = new Frame();
 				f1.addPart(getDogBasin());		
 				f1.addPart(getDogDown());	
-				FramePart eye1 = new FramePart(R.drawable.dog, 9, FLOORX + 34, 410 + 4, rect.width()*2/3 , rect.height()*2/3);
+				FramePart eye1 = new FramePart(R.drawable.dog, DogInfo.PIC_STAR, FLOORX + 34, 410 + 4, rect.width()*2/3 , rect.height()*2/3);
 				f1.addPart(eye1);
 				f1.setPlayCount(2);
 				mFrameManager.addFrame(f1);	
@@ -234,14 +234,14 @@ public class Dog extends Animal{
 	}
 	
 	private FramePart getDogHead(){
-		Rect rect = DogInfo.getInstance().getImgRect(12);
-		FramePart dogHead = new FramePart(R.drawable.dog, 12, FLOORX + 21, 414 - 16, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_DOG_HEAD);
+		FramePart dogHead = new FramePart(R.drawable.dog, DogInfo.PIC_DOG_HEAD, FLOORX + 21, 414 - 16, rect.width(), rect.height());
 		return dogHead;
 	}
 	
 	private FramePart getDogBody(){
-		Rect rect = DogInfo.getInstance().getImgRect(11);
-		FramePart body = new FramePart(R.drawable.dog, 11, FLOORX + 1, 410 + 2, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_DOG_BODY);
+		FramePart body = new FramePart(R.drawable.dog, DogInfo.PIC_DOG_BODY, FLOORX + 1, 410 + 2, rect.width(), rect.height());
 		return body;
 	}
 
@@ -250,8 +250,8 @@ public class Dog extends Animal{
 		f.addPart(getDogBasin());
 		f.addPart(getDogHead());		
 		f.addPart(getDogBody());
-		Rect rect = DogInfo.getInstance().getImgRect(10);
-		FramePart mouth = new FramePart(R.drawable.dog, 10, FLOORX + 41, 410 + 6, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_CRY_EYE);
+		FramePart mouth = new FramePart(R.drawable.dog, DogInfo.PIC_CRY_EYE, FLOORX + 41, 410 + 6, rect.width(), rect.height());
 		f.addPart(mouth);		
 		return f;
 	}
@@ -269,8 +269,8 @@ public class Dog extends Animal{
 				for (int i = 1; i < 4; ++i){
 					Frame f = getCryDog();
 					f.setPlayCount(2);
-					Rect rect = DogInfo.getInstance().getImgRect(13);
-					FramePart mouth = new FramePart(R.drawable.dog, 13
+					Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_EYE_WATER);
+					FramePart mouth = new FramePart(R.drawable.dog, DogInfo.PIC_EYE_WATER
 							, FLOORX + 46 - 2*i, 410 + 24, rect.width()*i/3, rect.height()*i/3);
 					f.addPart(mouth);
 					mFrameManager.addFrame(f);
@@ -278,8 +278,8 @@ public class Dog extends Animal{
 				for (int i = 1; i < 4; ++i){
 					Frame f = getCryDog();
 					f.setPlayCount(2);
-					Rect rect = DogInfo.getInstance().getImgRect(14);
-					FramePart eye = new FramePart(R.drawable.dog, 14
+					Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_BAO);
+					FramePart eye = new FramePart(R.drawable.dog, DogInfo.PIC_BAO
 							, FLOORX + 46 + 8, 410 + 11 - i, rect.width()*i/3, rect.height()*i/3);
 					f.addPart(eye);
 					mFrameManager.addFrame(f);
@@ -290,15 +290,15 @@ public class Dog extends Animal{
 	}
 
 	private FramePart getHappyHead(int iUp){
-		Rect rect = DogInfo.getInstance().getImgRect(16);
-		FramePart head = new FramePart(R.drawable.dog, 16
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_HAPPY_HEAD);
+		FramePart head = new FramePart(R.drawable.dog, DogInfo.PIC_HAPPY_HEAD
 				, FLOORX + 21 - iUp*5, 396 - 3, rect.width(), rect.height());
 		return head;
 	}
 	
 	private FramePart getHappyBody2(){
-		Rect rect = DogInfo.getInstance().getImgRect(15);
-		FramePart body = new FramePart(R.drawable.dog, 15, FLOORX, 410 + 2, rect.width(), rect.height());
+		Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_HAPPY_BODY_2);
+		FramePart body = new FramePart(R.drawable.dog, DogInfo.PIC_HAPPY_BODY_2, FLOORX, 410 + 2, rect.width(), rect.height());
 		return body;
 	}
 
@@ -335,8 +335,8 @@ public class Dog extends Animal{
 				Frame f = new Frame();
 				f.addPart(getDogBasin());	
 				
-				Rect rect = DogInfo.getInstance().getImgRect(17);
-				FramePart dead = new FramePart(R.drawable.dog, 17
+				Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_LOSE);
+				FramePart dead = new FramePart(R.drawable.dog, DogInfo.PIC_LOSE
 						, FLOORX - 5, 410 - 14, rect.width(), rect.height());
 				f.addPart(dead);
 				
