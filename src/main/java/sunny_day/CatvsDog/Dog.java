@@ -70,7 +70,7 @@ public class Dog extends Animal{
 				int moveX = 0;
 				for (int i = 0; i < 6; ++i){
 					Frame pickBoneFrm = new Frame();
-					pickBoneFrm.setPlayCount(2);
+					pickBoneFrm.setPlayCount(PLAYCOUNT);
 					pickBoneFrm.addPart(getDogBasin());						
 					Rect rectTemp = DogInfo.getInstance().getImgRect(DogInfo.PIC_DOG_SIDE);
 					
@@ -225,7 +225,7 @@ public class Dog extends Animal{
 				f1.addPart(getDogDown());	
 				FramePart eye1 = new FramePart(R.drawable.dog, DogInfo.PIC_STAR, FLOORX + 34, 410 + 4, rect.width()*2/3 , rect.height()*2/3);
 				f1.addPart(eye1);
-				f1.setPlayCount(2);
+				f1.setPlayCount(PLAYCOUNT);
 				mFrameManager.addFrame(f1);	
 				
 				SoundManager.getInstance().playSound(SoundManager.LIGHT_HIT_DOG);
@@ -268,7 +268,7 @@ public class Dog extends Animal{
 				// through 420, 419 and 418.
 				for (int i = 1; i < 4; ++i){
 					Frame f = getCryDog();
-					f.setPlayCount(2);
+					f.setPlayCount(PLAYCOUNT);
 					Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_EYE_WATER);
 					FramePart mouth = new FramePart(R.drawable.dog, DogInfo.PIC_EYE_WATER
 							, FLOORX + 46 - 2*i, 410 + 24, rect.width()*i/3, rect.height()*i/3);
@@ -277,7 +277,7 @@ public class Dog extends Animal{
 				}
 				for (int i = 1; i < 4; ++i){
 					Frame f = getCryDog();
-					f.setPlayCount(2);
+					f.setPlayCount(PLAYCOUNT);
 					Rect rect = DogInfo.getInstance().getImgRect(DogInfo.PIC_BAO);
 					FramePart eye = new FramePart(R.drawable.dog, DogInfo.PIC_BAO
 							, FLOORX + 46 + 8, 410 + 11 - i, rect.width()*i/3, rect.height()*i/3);
@@ -314,7 +314,7 @@ public class Dog extends Animal{
 				for (int i = 0; i < 8; ++i){
 					Frame f = new Frame();
 					f.addPart(getDogBasin());
-					f.setPlayCount(2);
+					f.setPlayCount(PLAYCOUNT);
 					if (i % 2 == 0) f.addPart(getDogBody());
 					else  f.addPart(getHappyBody2());
 					f.addPart(getHappyHead(i % 2));		
@@ -387,13 +387,13 @@ public class Dog extends Animal{
 		int ret = FLOORX + 125;
 		switch(complicated)
 		{
-		case 1:
+		case EASY:
 			ret = FLOORX + 106;
 			break;
-		case 2:
+		case MIDDLE:
 			ret = FLOORX + 76;
 			break;
-		case 3:
+		case HARD:
 			ret = FLOORX + 46;
 			break;
 		}
@@ -411,13 +411,13 @@ public class Dog extends Animal{
 		int ret = FLOORX + 216;
 		switch(complicated)
 		{
-		case 1:
+		case EASY:
 			ret = FLOORX - 58;
 			break;
-		case 2:
+		case MIDDLE:
 			ret = FLOORX - 28;
 			break;
-		case 3:
+		case HARD:
 			ret = FLOORX + 2;
 			break;
 		}

@@ -113,39 +113,39 @@ public class FightMode extends BaseMode
 	{
 		switch(iStatus)
 		{
-		case 1:		/* easy */
-			initAnimal(mDog, true, false, 0);
-			initAnimal(mCat, false, true, 1);
+		case MODE.ONE_PLAYER_DOG_FIRST_EASY_MODE:		/* easy */
+			initAnimal(mDog, true, false, Animal.INVALID);
+			initAnimal(mCat, false, true, Animal.EASY);
 			break;
 			
-		case 2:
-			initAnimal(mDog, false, true, 1);
-			initAnimal(mCat, true, false, 0);
+		case MODE.ONE_PLAYER_CAT_FIRST_EASY_MODE:
+			initAnimal(mDog, false, true, Animal.EASY);
+			initAnimal(mCat, true, false, Animal.INVALID);
 			break;
 			
-		case 3:		/* normal */
-			initAnimal(mDog, true, false, 0);
-			initAnimal(mCat, false, true, 2);
+		case MODE.ONE_PLAYER_DOG_FIRST_MIDDLE_MODE:		/* normal */
+			initAnimal(mDog, true, false, Animal.INVALID);
+			initAnimal(mCat, false, true, Animal.MIDDLE);
 			break;
 			
-		case 4:
-			initAnimal(mDog, false, true, 2);
-			initAnimal(mCat, true, false, 0);
+		case MODE.ONE_PLAYER_CAT_FIRST_MIDDLE_MODE:
+			initAnimal(mDog, false, true, Animal.MIDDLE);
+			initAnimal(mCat, true, false, Animal.INVALID);
 			break;
 			
-		case 5:		/* hard */
-			initAnimal(mDog, true, false, 0);
-			initAnimal(mCat, false, true, 3);
+		case MODE.ONE_PLAYER_DOG_FIRST_HARD_MODE:		/* hard */
+			initAnimal(mDog, true, false, Animal.INVALID);
+			initAnimal(mCat, false, true, Animal.HARD);
 			break;
 			
-		case 6:
-			initAnimal(mDog, false, true, 3);
-			initAnimal(mCat, true, false, 0);
+		case MODE.ONE_PLAYER_CAT_FIRST_HARD_MODE:
+			initAnimal(mDog, false, true, Animal.HARD);
+			initAnimal(mCat, true, false, Animal.INVALID);
 			break;
 			
-		case 7:		/* both players manual */
-			initAnimal(mDog, true, false, 0);
-			initAnimal(mCat, false, false, 0);
+		case MODE.TWO_PLAYER_DOG_FIRST_MODE:		/* both players manual */
+			initAnimal(mDog, true, false, Animal.INVALID);
+			initAnimal(mCat, false, false, Animal.INVALID);
 			break;
 		}
 		
@@ -221,7 +221,7 @@ public class FightMode extends BaseMode
 			mCat.addPickBoneFrames_1(false);
 			
 			// An opponent with life below 50 waits in the sick pose.
-			if(mDog.getLifeValue() < 50)
+			if(mDog.getLifeValue() < SceneInfo.SHOWSICKSTANDVALUE)
 			{
 				mDog.addSickStandFrame_5();
 			}
@@ -241,7 +241,7 @@ public class FightMode extends BaseMode
 		{
 			mDog.addPickBoneFrames_1(false);
 			
-			if(mCat.getLifeValue() < 50)
+			if(mCat.getLifeValue() < SceneInfo.SHOWSICKSTANDVALUE)
 			{
 				mCat.addSickStandFrame_5();
 			}
@@ -407,7 +407,7 @@ public class FightMode extends BaseMode
 		    // slight one, so an overlap deals 10, not 5.
 		    if(!mBHit && animal2.inSeriouslyWounded(rectBone))  // seriously wounded
 		    {
-				animal2.decreaseLife(10);
+				animal2.decreaseLife(SceneInfo.SERIOUSWOUNDEDSTEP);
 				if(animal2.isDead())
 				{
 					animal2.addDeadFrame_10();
@@ -427,7 +427,7 @@ public class FightMode extends BaseMode
 			}
 			else if(!mBHit && animal2.inSlightWounded(rectBone))  // slightly wounded
 			{
-				animal2.decreaseLife(5);
+				animal2.decreaseLife(SceneInfo.SLIGHTWOUNDEDSTEP);
 				if(animal2.isDead())
 				{
 					animal1.addStandFrame_4(true);
@@ -541,7 +541,7 @@ public class FightMode extends BaseMode
 				
 				if(animal.isShowClock())
 				{
-					Rect rectClock = SceneInfo.getInstance().getImgRect(14);
+					Rect rectClock = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_CLOCK);
 					// The clock is drawn 8 px left of and 22 px above the time bar; the bar is 4
 					// px wide.
 					PicUtil.drawPic(canvas, bmpBkScene, rectClock.left, rectClock.top, rectClock.width(), rectClock.height(), animalRect.left - 8, animalRect.top - 22, rectClock.width(), rectClock.height(), 0);
@@ -582,28 +582,28 @@ public class FightMode extends BaseMode
 		}
 		
 		/* draw blood frame */
-		Rect rectBlood = SceneInfo.getInstance().getImgRect(4);
+		Rect rectBlood = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_BLOOD);
 		PicUtil.drawPic(canvas, bmpBkScene, rectBlood.left, rectBlood.top, rectBlood.width(), rectBlood.height(), 285, 29, rectBlood.width(), rectBlood.height(), 0);
 		
 		/* draw blood symbol */
-		Rect rectBloodSymbol = SceneInfo.getInstance().getImgRect(5);
+		Rect rectBloodSymbol = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_BLOODSYMBOL);
 		PicUtil.drawPic(canvas, bmpBkScene, rectBloodSymbol.left, rectBloodSymbol.top, rectBloodSymbol.width(), rectBloodSymbol.height(), 285, 184, rectBloodSymbol.width(), rectBloodSymbol.height(), 0);
 		
 		/* draw wind frame */
-		Rect rectWind = SceneInfo.getInstance().getImgRect(6);
+		Rect rectWind = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_WIND);
 		PicUtil.drawPic(canvas, bmpBkScene, rectWind.left, rectWind.top, rectWind.width(), rectWind.height(), 251, 198, rectWind.width(), rectWind.height(), 0);
 		
 		/* draw wind */
 		if(miWindNumStep < 0) // -
 		{
-			rectWind = SceneInfo.getInstance().getImgRect(12);
+			rectWind = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_ARROWLEFT);
 			PicUtil.drawPic(canvas, bmpBkScene, rectWind.left, rectWind.top, rectWind.width(), rectWind.height(), 267, 204, rectWind.width(), rectWind.height(), 0);
 			// 2.4 px per wind step, so step -10 passes a height of -24 and step 10 a height of 24.
 			PicUtil.drawRect(canvas, Color.BLUE, 255, 240, 6, (int)(2.4 * miWindNumStep));
 		}
 		else if(miWindNumStep > 0) // +
 		{
-			Rect rectWindDir = SceneInfo.getInstance().getImgRect(13);
+			Rect rectWindDir = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_ARROWRIGHT);
 			PicUtil.drawPic(canvas, bmpBkScene, rectWindDir.left, rectWindDir.top, rectWindDir.width(), rectWindDir.height(), 267, 264, rectWindDir.width(), rectWindDir.height(), 0);
 			PicUtil.drawRect(canvas, Color.RED, 255, 241, 6, (int)(2.4 * miWindNumStep));
 		}
@@ -612,7 +612,7 @@ public class FightMode extends BaseMode
 		Rect rectTool;
 		if(mbShowCatDouble && !mCat.getIsAuto())
 		{
-			rectTool = SceneInfo.getInstance().getImgRect(7);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_DOUBLE);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), doubleCatRect.left, doubleCatRect.top, rectTool.width(), rectTool.height(), 0);
 		}
 		
@@ -621,58 +621,58 @@ public class FightMode extends BaseMode
 			// The word is cleared after one draw, so it shows for one frame and only while the
 			// tool's owner is throwing.
 			mbShowDoubleWord = false;
-			rectTool = SceneInfo.getInstance().getImgRect(10);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_DOUBLEWORD);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), 96, 207, rectTool.width(), rectTool.height(), 0);
 		}
 		
 		if(mbShowCatPower && !mCat.getIsAuto())
 		{
-			rectTool = SceneInfo.getInstance().getImgRect(8);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_POWER);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), powerCatRect.left, powerCatRect.top, rectTool.width(), rectTool.height(), 0);
 		}
 		
 		if(mbShowPowerWord && mCat.isHasThrowChance())
 		{
 			mbShowPowerWord = false;
-			rectTool = SceneInfo.getInstance().getImgRect(11);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_POWERWORD);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), 96, 207, rectTool.width(), rectTool.height(), 0);
 		}
 		
 		if(mbShowCatRecover && !mCat.getIsAuto())
 		{
-			rectTool = SceneInfo.getInstance().getImgRect(9);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_RECOVER);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), recoverCatRect.left, recoverCatRect.top, rectTool.width(), rectTool.height(), 0);
 		}
 			
 		if(mbShowDogDouble && !mDog.getIsAuto())
 		{
-			rectTool = SceneInfo.getInstance().getImgRect(7);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_DOUBLE);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), doubleDogRect.left, doubleDogRect.top, rectTool.width(), rectTool.height(), 0);
 		}
 		
 		if(mbShowDoubleWord && mDog.isHasThrowChance())
 		{
 			mbShowDoubleWord = false;
-			rectTool = SceneInfo.getInstance().getImgRect(10);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_DOUBLEWORD);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), 96, 207, rectTool.width(), rectTool.height(), 0);
 		}
 		
 		if(mbShowDogPower && !mDog.getIsAuto())
 		{
-			rectTool = SceneInfo.getInstance().getImgRect(8);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_POWER);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), powerDogRect.left, powerDogRect.top, rectTool.width(), rectTool.height(), 0);
 		}
 		
 		if(mbShowPowerWord && mDog.isHasThrowChance())
 		{
 			mbShowPowerWord = false;
-			rectTool = SceneInfo.getInstance().getImgRect(11);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_POWERWORD);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), 96, 207, rectTool.width(), rectTool.height(), 0);
 		}
 		
 		if(mbShowDogRecover && !mDog.getIsAuto())
 		{
-			rectTool = SceneInfo.getInstance().getImgRect(9);
+			rectTool = SceneInfo.getInstance().getImgRect(SceneInfo.PIC_SCENE_RECOVER);
 			PicUtil.drawPic(canvas, bmpBkScene, rectTool.left, rectTool.top, rectTool.width(), rectTool.height(), recoverDogRect.left, recoverDogRect.top, rectTool.width(), rectTool.height(), 0);
 		}
 	}
@@ -939,13 +939,13 @@ public class FightMode extends BaseMode
 			
 			    CurveFrame boneFrm = new CurveFrame(speed, mDog.getStartThrowAngle());
 			    
-				int nPic = 2;
+				int nPic = SceneInfo.PIC_SCENE_DOGBONE;
 				
 				// Power attack only selects a different bone picture here; the damage in
 				// Animal1HitAnimal2 is the same.
 				if(mbPowerAttack)
 				{
-					nPic = 15;
+					nPic = SceneInfo.PIC_SCENE_BIGDOGBONE;
 				}
 			    
 			    FramePart bonePart = getThrowBone(mDog, nPic, mDog.getStartThrowX(), mDog.getStartThrowY());
@@ -991,10 +991,10 @@ public class FightMode extends BaseMode
 			    
 			     CurveFrame boneFrm = new CurveFrame(speed, mCat.getStartThrowAngle());
 			     
-			     int nPic = 3;
+			     int nPic = SceneInfo.PIC_SCENE_CAN;
 			     if(mbPowerAttack)
 				 {
-					 nPic = 16;
+					 nPic = SceneInfo.PIC_SCENE_BIGCATCAN;
 			     }
 			     
 	    	     FramePart bonePart = getThrowBone(mCat, nPic, mCat.getStartThrowX(), mCat.getStartThrowY());

@@ -43,7 +43,7 @@ public class StartActivity extends Activity
 	            //点击此区域开始双人对战
 				intent.setClass(StartActivity.this,FleabagVsMutt.class);
 				// Two-player mode starts the game at level 7.
-				intent.putExtra("level",7);
+				intent.putExtra(FleabagVsMutt.GAME_LEVEL,MODE.TWO_PLAYER_DOG_FIRST_MODE);
                 startActivity(intent);
 
 			}
