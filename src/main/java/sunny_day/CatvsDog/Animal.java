@@ -48,7 +48,7 @@ public abstract class Animal {
 		mLifeValue = 100;
 		mSpeedValue = getMinSpeed();
 		
-		speedStep = (getMaxSpeed() - getMinSpeed()) / (double)SPEEDSTEP;
+		speedStep = (getMaxSpeed() - getMinSpeed()) / SPEEDSTEP;
 	}
 	
 	public int getTimeLeftHeight() {

@@ -224,10 +224,10 @@ public class Cat extends Animal {
 						f.addPart(fp);
 					}
 					else if(i == 1) {
-						Rect rect1 = CatInfo.getInstance().getImgRect(CatInfo.PIC_STAR);
-						fp = new FramePart(R.drawable.cat, CatInfo.PIC_STAR, FLOORX + 22, 37, rect1.width(), rect1.height());
+						rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_STAR);
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_STAR, FLOORX + 22, 37, rect.width(), rect.height());
 						f.addPart(fp);
-						fp = new FramePart(R.drawable.cat, CatInfo.PIC_STAR, FLOORX + 32, 57, rect1.width(), rect1.height());
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_STAR, FLOORX + 32, 57, rect.width(), rect.height());
 						f.addPart(fp);
 					}
 					mFrameManager.addFrame(f);
@@ -284,8 +284,8 @@ public class Cat extends Animal {
 						rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_EYE_WATER_1);
 						fp = new FramePart(R.drawable.cat, CatInfo.PIC_EYE_WATER_1, FLOORX + 20, 28, rect.width(), rect.height());
 					} else {
-						Rect rect1 = CatInfo.getInstance().getImgRect(CatInfo.PIC_EYE_WATER_2);
-						fp = new FramePart(R.drawable.cat, CatInfo.PIC_EYE_WATER_2, FLOORX + 28, 60, rect1.width(), rect1.height());
+						rect = CatInfo.getInstance().getImgRect(CatInfo.PIC_EYE_WATER_2);
+						fp = new FramePart(R.drawable.cat, CatInfo.PIC_EYE_WATER_2, FLOORX + 28, 60, rect.width(), rect.height());
 					}
 					f.addPart(fp);
 					

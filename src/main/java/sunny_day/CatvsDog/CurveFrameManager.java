@@ -1,6 +1,5 @@
 package sunny_day.CatvsDog;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
@@ -119,8 +118,7 @@ public class CurveFrameManager extends FramesManager{
 			part = frm.getPart(ii);
 //			设置coordinate参数
 			Rect srcRect = SceneInfo.getInstance().getImgRect(part.mPart);				 
-			Bitmap bmp = frmBmp;
-			PicUtil.drawPic(canvas, bmp, 
+			PicUtil.drawPic(canvas, frmBmp, 
 					srcRect.left, srcRect.top, srcRect.width() ,srcRect.height(),
 					part.mScreenLeft + frm.getMoveX(), part.mScreenTop + frm.getMoveY(), 
 					part.mScreenWidth, part.mScreenHeight, 

@@ -73,7 +73,7 @@ public class FramesManager {
 		{
 			return (null);
 		}
-		return (Frame)(frames.elementAt(idx));
+		return (frames.elementAt(idx));
 	}
 	public int getCurrentFrameIdx() //getting the index of the Frame that should be played
 	{
@@ -135,7 +135,7 @@ public class FramesManager {
 		}
 		
 		// get the information of this Frame
-		Frame frm = (Frame) getElementAt(frmIdx);
+		Frame frm = getElementAt(frmIdx);
 
 		for (int idx = 0; idx < frm.getPartSize(); idx++) {
 			FramePart part = frm.getPart(idx);

@@ -23,7 +23,7 @@ public class LevelActivity extends Activity{
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);  //隐藏标题
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     	setContentView(R.layout.levels_layout);
-    	mLevelList = (ListView)findViewById(R.id.game_levels);
+    	mLevelList = findViewById(R.id.game_levels);
     	mLevelList.setOnItemClickListener(onSelectLevel);
     }
 	
@@ -85,11 +85,9 @@ public class LevelActivity extends Activity{
         			long id) {
         		// The list position is shifted by one to get a MODE value, because MODE starts at
         		// 1.
-        		int iSelectLevelID = position;
-        		
         		// A position whose MODE value falls outside 1..7 starts nothing. The two-player
         		// mode (7) has no row in this list.
-        		if (iSelectLevelID == Long.MIN_VALUE ||false ==  FleabagVsMutt.isValidLevel(iSelectLevelID + 1)) {
+        		if (false == FleabagVsMutt.isValidLevel(position + 1)) {
         			return;
         		}
 				
@@ -97,7 +95,7 @@ public class LevelActivity extends Activity{
 				intent.setClass(LevelActivity.this, FleabagVsMutt.class);
 				// Read back in FleabagVsMutt.onCreate, which falls back to easy mode if the value
 				// is invalid.
-				intent.putExtra(FleabagVsMutt.GAME_LEVEL, iSelectLevelID + 1);
+				intent.putExtra(FleabagVsMutt.GAME_LEVEL, position + 1);
 				startActivity(intent);
         	}
         	
