@@ -162,10 +162,10 @@ public abstract class Animal {
 	public abstract int getStartThrowY();
 	public abstract int getStartThrowAngle();
 	
-	public abstract int getThrowDestLowRangeX(int complicated);
-	public abstract int getThrowDestLowRangeY(int complicated);
-	public abstract int getThrowDestHighRangeX(int complicated);
-	public abstract int getThrowDestHighRangeY(int complicated);
+	public abstract int getThrowDestLowRangeX(int level);
+	public abstract int getThrowDestLowRangeY(int level);
+	public abstract int getThrowDestHighRangeX(int level);
+	public abstract int getThrowDestHighRangeY(int level);
 	
 	public abstract void onDraw(Canvas canvas);
 	

@@ -417,16 +417,16 @@ public class Cat extends Animal {
 	}
 
 	@Override
-	public int getThrowDestLowRangeX(int complicated) {
+	public int getThrowDestLowRangeX(int level) {
 		return 24;
 	}
 
 	@Override
-	public int getThrowDestLowRangeY(int complicated) {
+	public int getThrowDestLowRangeY(int level) {
 		// Levels other than EASY, MIDDLE and HARD fall back to 240 here and to 480 for the high
 		// end.
 		int rangeY = 240;
-		switch(complicated) {
+		switch(level) {
 		case EASY:
 			// The ranges narrow with level around the same centre of 425: EASY 342..508, MIDDLE
 			// 372..478, HARD 402..448.
@@ -445,14 +445,14 @@ public class Cat extends Animal {
 	}
 
 	@Override
-	public int getThrowDestHighRangeX(int complicated) {
+	public int getThrowDestHighRangeX(int level) {
 		return 24;
 	}
 
 	@Override
-	public int getThrowDestHighRangeY(int complicated) {
+	public int getThrowDestHighRangeY(int level) {
 		int rangeY = 480;
-		switch(complicated) {
+		switch(level) {
 		case EASY:
 			rangeY = 508;
 			break;

@@ -142,8 +142,8 @@ public class Dog extends Animal{
 	//持骨头的胳膊
 	private FramePart getHandWithBone(int distx, int disty, float degree){
 		//持骨头的爪子
-		Rect bonHandSizeRect = DogInfo.getInstance().getImgRect(DogInfo.PIC_HAND_WITH_BONE);
-		FramePart armWithBone = new FramePart(R.drawable.dog, DogInfo.PIC_HAND_WITH_BONE, distx, disty, bonHandSizeRect.width(), bonHandSizeRect.height());
+		Rect boneHandRect = DogInfo.getInstance().getImgRect(DogInfo.PIC_HAND_WITH_BONE);
+		FramePart armWithBone = new FramePart(R.drawable.dog, DogInfo.PIC_HAND_WITH_BONE, distx, disty, boneHandRect.width(), boneHandRect.height());
 		armWithBone.setRotate(degree);
 		return armWithBone;
 	}
@@ -377,15 +377,15 @@ public class Dog extends Animal{
 	}
 
 	@Override
-	public int getThrowDestLowRangeX(int complicated) {
+	public int getThrowDestLowRangeX(int level) {
 		return FLOORX + 34;
 	}
 
 	@Override
-	public int getThrowDestLowRangeY(int complicated) {
-		// complicated values 1, 2 and 3 give 130, 100 and 70; any other value gives 149.
+	public int getThrowDestLowRangeY(int level) {
+		// EASY, MIDDLE and HARD give 130, 100 and 70; any other value gives 149.
 		int ret = FLOORX + 125;
-		switch(complicated)
+		switch(level)
 		{
 		case EASY:
 			ret = FLOORX + 106;
@@ -401,15 +401,15 @@ public class Dog extends Animal{
 	}
 
 	@Override
-	public int getThrowDestHighRangeX(int complicated) {
+	public int getThrowDestHighRangeX(int level) {
 		return FLOORX + 34;
 	}
 
 	@Override
-	public int getThrowDestHighRangeY(int complicated) {
-		// complicated values 1, 2 and 3 give -34, -4 and 26; any other value gives 240.
+	public int getThrowDestHighRangeY(int level) {
+		// EASY, MIDDLE and HARD give -34, -4 and 26; any other value gives 240.
 		int ret = FLOORX + 216;
-		switch(complicated)
+		switch(level)
 		{
 		case EASY:
 			ret = FLOORX - 58;

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * The main Activiy of the game FleabagVsMutt 
+ * The main Activity of the game FleabagVsMutt 
  */
 public class FleabagVsMutt extends Activity {
 	

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * MainGame is the Main game Controler
+ * MainGame is the Main game Controller
  * This class is a singleton model
  */
 public class MainGame {
